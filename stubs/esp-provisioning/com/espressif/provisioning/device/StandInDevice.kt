@@ -15,8 +15,6 @@ import espressif.Constants
 import espressif.NetworkConfig
 import espressif.NetworkConstants
 
-import org.json.JSONObject
-
 class StandInDevice(private val context: Context, security: ESPConstants.SecurityType) {
     companion object {
         /** The firmware's version JSON; null gives that of a device offering the ESPDevice's security. */
@@ -38,10 +36,7 @@ class StandInDevice(private val context: Context, security: ESPConstants.Securit
     private var statusAsks: Int? = null
 
     fun opensSession(security: ESPConstants.SecurityType, userName: String, pop: String): Boolean {
-        val noPop = runCatching {
-            JSONObject(versionInfo).getJSONObject("prov").getJSONArray("cap").toString().contains("\"no_pop\"")
-        }.getOrDefault(false)
-        return if (security == ESPConstants.SecurityType.SECURITY_1) noPop || pop == proofOfPossession
+        return if (security == ESPConstants.SecurityType.SECURITY_1) "\"no_pop\"" in versionInfo || pop == proofOfPossession
         else userName == username && pop == proofOfPossession
     }
 
