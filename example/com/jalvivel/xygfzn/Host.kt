@@ -46,7 +46,7 @@ class Reply : MethodChannel.Result {
 class Host {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
-    private val adapter = activity.getSystemService(BluetoothManager::class.java)!!.adapter
+    val adapter = activity.getSystemService(BluetoothManager::class.java)!!.adapter
 
     fun app(method: String, arguments: Any? = null) = call("com.jalvivel.xygfzn/app", method, arguments)
 

@@ -110,7 +110,7 @@ class ProvisioningChannelTest {
             Advertisement("24:0A:C4:00:00:07", "860123456789014", listOf(OTHER)),
             Advertisement(nameless, null, listOf(LOCAL), -30),
             Advertisement(nameless, "860123456789015", listOf()),
-            local,
+            local.copy(rssi = -60),
         )
         assertEquals(listOf("860123456789015", IMEI), found(locals).map { it["name"] })
     }
@@ -119,12 +119,11 @@ class ProvisioningChannelTest {
     fun scanRefusals() {
         val busy = host.provisioning("scan", mapOf<String, Any>())
         assertEquals("BUSY", host.provisioning("scan", mapOf<String, Any>()).code)
-        val scanner = host.activity.getSystemService(android.bluetooth.BluetoothManager::class.java)!!.adapter.bluetoothLeScanner
-        shadowOf(scanner).scanCallbacks.toList().forEach { it.onScanFailed(2) }
+        shadowOf(host.adapter.bluetoothLeScanner).scanCallbacks.toList().forEach { it.onScanFailed(2) }
         host.idle()
         assertEquals("SCAN_FAILED", busy.code)
 
-        shadowOf(host.activity.getSystemService(android.bluetooth.BluetoothManager::class.java)!!.adapter).setEnabled(false)
+        shadowOf(host.adapter).setEnabled(false)
         assertEquals("BLUETOOTH_OFF", host.provisioning("scan", mapOf<String, Any>()).code)
     }
 
