@@ -66,14 +66,7 @@ class ESPDevice(
     }
 
     fun sendDataToCustomEndPoint(path: String, data: ByteArray, listener: ResponseListener) =
-        answer(listener::onFailure) {
-            val response = try {
-                it.receive(path, data)
-            } catch (error: Exception) {
-                return@answer listener.onFailure(error)
-            }
-            listener.onSuccess(response)
-        }
+        request(listener::onFailure, { it.receive(path, data) }, listener::onSuccess)
 
     /** Sends the configuration, applies it, then asks for the status until the device settles. */
     fun provision(ssid: String, passphrase: String, listener: ProvisionListener) =
@@ -110,9 +103,12 @@ class ESPDevice(
         data: ByteArray,
         fail: (Exception) -> Unit,
         accept: (NetworkConfig.NetworkConfigPayload) -> Unit,
-    ) = answer(fail) {
+    ) = request(fail, { NetworkConfig.NetworkConfigPayload.parseFrom(it.receive(CONFIG_ENDPOINT, data)) }, accept)
+
+    /** One exchange with the device: what [exchange] throws goes to [fail], its answer to [accept]. */
+    private fun <T> request(fail: (Exception) -> Unit, exchange: (StandInDevice) -> T, accept: (T) -> Unit) = answer(fail) {
         val response = try {
-            NetworkConfig.NetworkConfigPayload.parseFrom(it.receive(CONFIG_ENDPOINT, data))
+            exchange(it)
         } catch (error: Exception) {
             return@answer fail(error)
         }

@@ -35,10 +35,9 @@ class StandInDevice(private val context: Context, security: ESPConstants.Securit
     /** How often the status was asked since the last apply; null before any apply. */
     private var statusAsks: Int? = null
 
-    fun opensSession(security: ESPConstants.SecurityType, userName: String, pop: String): Boolean {
-        return if (security == ESPConstants.SecurityType.SECURITY_1) "\"no_pop\"" in versionInfo || pop == proofOfPossession
+    fun opensSession(security: ESPConstants.SecurityType, userName: String, pop: String) =
+        if (security == ESPConstants.SecurityType.SECURITY_1) "\"no_pop\"" in versionInfo || pop == proofOfPossession
         else userName == username && pop == proofOfPossession
-    }
 
     fun accessPoints() = ArrayList(networks().map { WiFiAccessPoint(it.SSID.orEmpty(), it.level, authMode(it).number) })
 
