@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ImageDecoder
 import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.PorterDuff
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
@@ -99,6 +101,8 @@ class AvatarPicker(private val activity: Activity) {
             val scale = minOf(1.0, PREVIEW_EDGE.toDouble() / maxOf(width, height))
             decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
             decoder.setTargetSize(maxOf(1, (width * scale).roundToInt()), maxOf(1, (height * scale).roundToInt()))
+            // JPEG has no alpha: transparent pixels are put on white, as in croppedJpeg, not left black.
+            decoder.setPostProcessor { canvas -> canvas.drawColor(Color.WHITE, PorterDuff.Mode.DST_OVER); PixelFormat.OPAQUE }
         }
         return try {
             ByteArrayOutputStream().use { output ->

@@ -30,10 +30,10 @@ class AppChannelTest {
         if (!host.activity.isDestroyed) host.controller.destroy()
     }
 
-    /** A picture whose left half is red and right half blue. */
-    private fun image(width: Int, height: Int, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG): ByteArray {
+    /** A picture whose left half is [left] (red unless given) and right half blue. */
+    private fun image(width: Int, height: Int, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, left: Int = Color.RED): ByteArray {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        for (x in 0 until width) for (y in 0 until height) bitmap.setPixel(x, y, if (x < width / 2) Color.RED else Color.BLUE)
+        for (x in 0 until width) for (y in 0 until height) bitmap.setPixel(x, y, if (x < width / 2) left else Color.BLUE)
         return ByteArrayOutputStream().also { bitmap.compress(format, 90, it) }.toByteArray()
     }
 
@@ -61,10 +61,12 @@ class AppChannelTest {
         assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(host.activity).peekNextStartedActivityForResult().intent.action)
         assertEquals("BUSY", host.app("pickAvatar").code)
 
-        val preview = decode(pick(image(3000, 1000), reply).value)
+        val preview = decode(pick(image(3000, 1000, left = Color.TRANSPARENT), reply).value)
         assertEquals(2048, preview.width)
         assertEquals(683, preview.height)
         assertTrue(isBlue(preview.getPixel(2000, 300)))
+        // A transparent part comes out white, not black.
+        assertTrue(Color.red(preview.getPixel(100, 300)) > 200 && Color.green(preview.getPixel(100, 300)) > 200)
     }
 
     @Test
