@@ -177,7 +177,7 @@ class MainActivity : FlutterActivity() {
                             !found.services.contains(selectedService) ||
                             (local && (
                                 !BleWifiProtocol.isImei(name.orEmpty()) ||
-                                selectedService != "b4f10000-7c2a-4f8d-a9e1-6d3058b2c047"
+                                selectedService != BleWifiProtocol.SERVICE
                             )) ||
                             (!local && (user.isEmpty() || pop.isEmpty()))
                         ) {
@@ -264,7 +264,7 @@ class MainActivity : FlutterActivity() {
                     // stay filtered out at finish unless a later record supplies a name.
                     if (
                         advertised.isNotEmpty() ||
-                        services.contains("b4f10000-7c2a-4f8d-a9e1-6d3058b2c047")
+                        services.contains(BleWifiProtocol.SERVICE)
                     ) {
                         // At most 50 distinct addresses are kept, but entries already kept still
                         // update their name, services and RSSI.
@@ -302,7 +302,7 @@ class MainActivity : FlutterActivity() {
                 it.name.isNotEmpty() &&
                     it.services.isNotEmpty() &&
                     (!session.local || BleWifiProtocol.isImei(it.name) &&
-                        it.services.contains("b4f10000-7c2a-4f8d-a9e1-6d3058b2c047"))
+                        it.services.contains(BleWifiProtocol.SERVICE))
             }
             .sortedByDescending { it.rssi }
             .map {
