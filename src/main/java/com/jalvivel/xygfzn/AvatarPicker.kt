@@ -49,7 +49,7 @@ class AvatarPicker(private val activity: Activity) {
             .setType("image/*")
         // From API 33 the system photo picker is tried first, and the document picker is the
         // fallback if nothing handles it.
-        val intent = if (Build.VERSION.SDK_INT >= 33) {
+        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*")
         } else documents
         // Set before launching so onResult can find it, and cleared again if neither picker can

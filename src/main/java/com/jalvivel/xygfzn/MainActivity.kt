@@ -134,17 +134,16 @@ class MainActivity : FlutterActivity() {
             .setMethodCallHandler { call, result ->
                 when (call.method) {
                     "permissionMode" -> result.success(
-                        if (Build.VERSION.SDK_INT >= 31) "nearby" else "location",
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) "nearby" else "location",
                     )
                     "wifiInfo" -> {
                         val info = runCatching {
-                            applicationContext.getSystemService(WIFI_SERVICE)
-                                .let { it as WifiManager }
+                            (applicationContext.getSystemService(WIFI_SERVICE) as WifiManager)
                                 .connectionInfo
                         }.getOrNull()
                         result.success(
                             mapOf(
-                                "ssid" to info?.ssid?.takeUnless { it == "<unknown ssid>" }?.removeSurrounding("\""),
+                                "ssid" to info?.ssid?.takeUnless { it == WifiManager.UNKNOWN_SSID }?.removeSurrounding("\""),
                                 "frequency" to (info?.frequency ?: -1),
                             ),
                         )
